@@ -85,7 +85,7 @@ public class IndiaNewsFull extends AppCompatActivity {
         String imageUrl = getIntent().getStringExtra("postUrl");
         String postBy =  getIntent().getStringExtra("postBy");
         String photo = getIntent().getStringExtra("userPhoto");
-        String msg = getIntent().getStringExtra("MsgTxt");
+        String msg = getIntent().getStringExtra("msgTxt");
         //import data in our views
         sTitleTv.setText(title);
         sDetailTv.setText(description);

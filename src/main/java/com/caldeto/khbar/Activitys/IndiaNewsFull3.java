@@ -29,7 +29,7 @@ import java.io.FileOutputStream;
  * Full view of one post built from intent extras, with the same share flow as IndiaNewsFull but
  * its own layout and view ids.
  */
-public class IndiaNewsFull2 extends AppCompatActivity {
+public class IndiaNewsFull3 extends AppCompatActivity {
     TextView jTitleTv,jDetailTv,jUrl,jMsgTxt,jPostBy;
     ImageView jImageTv,jUserPhoto;
     Button jshareButton;
@@ -83,7 +83,7 @@ public class IndiaNewsFull2 extends AppCompatActivity {
         String imageUrl = getIntent().getStringExtra("postUrl");
         String postBy =  getIntent().getStringExtra("postBy");
         String photo = getIntent().getStringExtra("userPhoto");
-        String msg = getIntent().getStringExtra("MsgTxt");
+        String msg = getIntent().getStringExtra("msgTxt");
         //import data in our views
         jTitleTv.setText(title);
         jDetailTv.setText(description);

@@ -49,7 +49,7 @@ public class Start {
     }
 
     /** The list's items from the top of the screen down. */
-    static List<View> shown(RecyclerView list) {
+    public static List<View> shown(RecyclerView list) {
         List<View> items = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             items.add(list.getChildAt(i));
@@ -58,7 +58,7 @@ public class Start {
         return items;
     }
 
-    static List<TextView> texts(View view, List<TextView> texts) {
+    public static List<TextView> texts(View view, List<TextView> texts) {
         if (view instanceof TextView) {
             texts.add((TextView) view);
         } else if (view instanceof ViewGroup) {

@@ -74,9 +74,10 @@ public class IndiaNewsFullTest {
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/png", send.getType());
         assertEquals("Rain alert\nhttps://example.com/rain\nStay indoors", send.getStringExtra(Intent.EXTRA_TEXT));
-        File shared = new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
-        assertEquals(new File(activity.getExternalCacheDir(), "sample.png"), shared);
-        assertTrue(shared.length() > 0);
+        Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://com.caldeto.khbar.fileprovider/shared/sample.png", shared.toString());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertTrue(activity.getContentResolver().openInputStream(shared).read() >= 0);
 
         IndiaNewsFull3 without = open(IndiaNewsFull3.class, null);
         without.findViewById(R.id.shareButton6).performClick();

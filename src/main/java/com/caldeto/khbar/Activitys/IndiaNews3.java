@@ -109,8 +109,9 @@ public class IndiaNews3 extends AppCompatActivity {
                 return viewHolder;
             }
         };
-        // Setting a new adapter drops the previous one, so only the latest query's results are
-        // shown.
+        // The previous adapter is cleaned up so that its database listeners stop, and setting the
+        // new one drops it, so only the latest query's results are shown.
+        if (mRecyclerView.getAdapter() != null) ((FirebaseRecyclerAdapter) mRecyclerView.getAdapter()).cleanup();
         mRecyclerView.setAdapter(firebaseRecyclerAdapter);
 
     }
@@ -291,10 +292,18 @@ public class IndiaNews3 extends AppCompatActivity {
                 return viewHolder;
             }
         };
+        if (mRecyclerView.getAdapter() != null) ((FirebaseRecyclerAdapter) mRecyclerView.getAdapter()).cleanup();
         mRecyclerView.setAdapter(firebaseRecyclerAdapter);
 
 
 }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The last adapter's database listeners would outlive the screen.
+        if (mRecyclerView.getAdapter() != null) ((FirebaseRecyclerAdapter) mRecyclerView.getAdapter()).cleanup();
+    }
 
 
 //search views

@@ -98,8 +98,11 @@ public class IndiaNews3Test {
         item.expandActionView();
         SearchView search = (SearchView) item.getActionView();
 
+        search.setQuery("R", false);
+        RecyclerView.Adapter<?> replaced = ((RecyclerView) activity.findViewById(R.id.IndiaRecyclerView6)).getAdapter();
         search.setQuery("Ra", false);
         assertEquals(asList(RAIN, RAILWAY), titles(activity));
+        assertEquals(0, replaced.getItemCount()); // its listeners went before the database answered
         search.setQuery("Rx", false);
         assertEquals(0, titles(activity).size());
         search.setQuery("", false);

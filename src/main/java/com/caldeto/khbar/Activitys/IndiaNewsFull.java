@@ -119,10 +119,13 @@ public class IndiaNewsFull extends AppCompatActivity {
             bitmap=((BitmapDrawable)sImageTv.getDrawable()).getBitmap();
             File file=new File(getExternalCacheDir(),"sample"+".png");
             FileOutputStream fileOutputStream=new FileOutputStream(file);
-            // PNG is lossless, so the quality value 100 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG,100,fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                // PNG is lossless, so the quality value 100 has no effect.
+                bitmap.compress(Bitmap.CompressFormat.PNG,100,fileOutputStream);
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
             file.setReadable(true,false);
 
             Intent intent =new Intent(Intent.ACTION_SEND);

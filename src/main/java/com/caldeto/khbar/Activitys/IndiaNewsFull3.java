@@ -117,10 +117,13 @@ public class IndiaNewsFull3 extends AppCompatActivity {
             bitmap=((BitmapDrawable)jImageTv.getDrawable()).getBitmap();
             File file=new File(getExternalCacheDir(),"sample"+".png");
             FileOutputStream fileOutputStream=new FileOutputStream(file);
-            // Quality 100 is ignored because PNG is lossless.
-            bitmap.compress(Bitmap.CompressFormat.PNG,100,fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                // Quality 100 is ignored because PNG is lossless.
+                bitmap.compress(Bitmap.CompressFormat.PNG,100,fileOutputStream);
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
             file.setReadable(true,false);
 
             Intent intent =new Intent(Intent.ACTION_SEND);

@@ -111,7 +111,7 @@ public class IndiaNews3 extends AppCompatActivity {
         };
         // The previous adapter is cleaned up so that its database listeners stop, and setting the
         // new one drops it, so only the latest query's results are shown.
-        if (mRecyclerView.getAdapter() != null) ((FirebaseRecyclerAdapter) mRecyclerView.getAdapter()).cleanup();
+        cleanupAdapter();
         mRecyclerView.setAdapter(firebaseRecyclerAdapter);
 
     }
@@ -292,7 +292,7 @@ public class IndiaNews3 extends AppCompatActivity {
                 return viewHolder;
             }
         };
-        if (mRecyclerView.getAdapter() != null) ((FirebaseRecyclerAdapter) mRecyclerView.getAdapter()).cleanup();
+        cleanupAdapter();
         mRecyclerView.setAdapter(firebaseRecyclerAdapter);
 
 
@@ -302,6 +302,11 @@ public class IndiaNews3 extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         // The last adapter's database listeners would outlive the screen.
+        cleanupAdapter();
+    }
+
+    /** Stops the shown adapter's database listeners, before it is replaced or the screen goes. */
+    private void cleanupAdapter() {
         if (mRecyclerView.getAdapter() != null) ((FirebaseRecyclerAdapter) mRecyclerView.getAdapter()).cleanup();
     }
 

@@ -80,8 +80,8 @@ public class IndiaNews3 extends AppCompatActivity {
                         String nTitle = getItem(position).getTitle();
                         String nDesc = getItem(position).getDescription();
                         String nImage = getItem(position).getPicture();
-                        String nImageUrl = getItem(position).getPostUrl();
-                        String nLike = getItem(position).getUserPhoto();
+                        String nPostUrl = getItem(position).getPostUrl();
+                        String nUserPhoto = getItem(position).getUserPhoto();
                         String nPostBy = getItem(position).getPostBy();
                         String nMsgTxt = getItem(position).getMsgTxt();
 
@@ -92,10 +92,10 @@ public class IndiaNews3 extends AppCompatActivity {
                         intent.putExtra("title",nTitle);
                         intent.putExtra("description",nDesc);
                         intent.putExtra("picture",nImage);
-                        intent.putExtra("postUrl",nImageUrl);
+                        intent.putExtra("postUrl",nPostUrl);
                         intent.putExtra("postBy",nPostBy);
                         intent.putExtra("msgTxt",nMsgTxt);
-                        intent.putExtra("userPhoto",nLike);
+                        intent.putExtra("userPhoto",nUserPhoto);
 
                         startActivity(intent);
                     }
@@ -263,8 +263,8 @@ public class IndiaNews3 extends AppCompatActivity {
                         String nTitle = getItem(position).getTitle();
                         String nDesc = getItem(position).getDescription();
                         String nImage = getItem(position).getPicture();
-                        String nImageUrl = getItem(position).getPostUrl();
-                        String nLike = getItem(position).getUserPhoto();
+                        String nPostUrl = getItem(position).getPostUrl();
+                        String nUserPhoto = getItem(position).getUserPhoto();
                         String nPostBy = getItem(position).getPostBy();
                         String nMsgTxt = getItem(position).getMsgTxt();
 
@@ -275,10 +275,10 @@ public class IndiaNews3 extends AppCompatActivity {
                         intent.putExtra("title",nTitle);
                         intent.putExtra("description",nDesc);
                         intent.putExtra("picture",nImage);
-                        intent.putExtra("postUrl",nImageUrl);
+                        intent.putExtra("postUrl",nPostUrl);
                         intent.putExtra("postBy",nPostBy);
                         intent.putExtra("msgTxt",nMsgTxt);
-                        intent.putExtra("userPhoto",nLike);
+                        intent.putExtra("userPhoto",nUserPhoto);
 
                             startActivity(intent);
                     }

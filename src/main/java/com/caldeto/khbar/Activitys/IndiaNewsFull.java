@@ -82,14 +82,14 @@ public class IndiaNewsFull extends AppCompatActivity {
         String url = getIntent().getStringExtra("picture");
         String title = getIntent().getStringExtra("title");
         String description= getIntent().getStringExtra("description");
-        String imageUrl = getIntent().getStringExtra("postUrl");
+        String postUrl = getIntent().getStringExtra("postUrl");
         String postBy =  getIntent().getStringExtra("postBy");
         String photo = getIntent().getStringExtra("userPhoto");
         String msg = getIntent().getStringExtra("msgTxt");
         //import data in our views
         sTitleTv.setText(title);
         sDetailTv.setText(description);
-        sUrl.setText(imageUrl);
+        sUrl.setText(postUrl);
         sPostBy.setText(postBy);
         sMsgTxt.setText(msg);
         Glide.with(sImageTv).load(url).into(sImageTv);

@@ -80,14 +80,14 @@ public class IndiaNewsFull3 extends AppCompatActivity {
         String url = getIntent().getStringExtra("picture");
         String title = getIntent().getStringExtra("title");
         String description= getIntent().getStringExtra("description");
-        String imageUrl = getIntent().getStringExtra("postUrl");
+        String postUrl = getIntent().getStringExtra("postUrl");
         String postBy =  getIntent().getStringExtra("postBy");
         String photo = getIntent().getStringExtra("userPhoto");
         String msg = getIntent().getStringExtra("msgTxt");
         //import data in our views
         jTitleTv.setText(title);
         jDetailTv.setText(description);
-        jUrl.setText(imageUrl);
+        jUrl.setText(postUrl);
         jPostBy.setText(postBy);
         jMsgTxt.setText(msg);
         Glide.with(jImageTv).load(url).into(jImageTv);

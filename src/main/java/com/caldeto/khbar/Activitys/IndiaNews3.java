@@ -73,7 +73,7 @@ public class IndiaNews3 extends AppCompatActivity {
                 // The click listener is attached once, when the holder is created, not on every
                 // bind. Position is resolved to an item only at click time.
                 IndiaNewsViewHolder3 viewHolder= super.onCreateViewHolder(parent, viewType);
-                viewHolder.OnClickListener(new IndiaNewsViewHolder3.ClickListener() {
+                viewHolder.setOnClickListener(new IndiaNewsViewHolder3.ClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
 
@@ -256,7 +256,7 @@ public class IndiaNews3 extends AppCompatActivity {
             @Override
             public IndiaNewsViewHolder3 onCreateViewHolder(ViewGroup parent, int viewType) {
                 IndiaNewsViewHolder3 viewHolder= super.onCreateViewHolder(parent, viewType);
-                viewHolder.OnClickListener(new IndiaNewsViewHolder3.ClickListener() {
+                viewHolder.setOnClickListener(new IndiaNewsViewHolder3.ClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
 

@@ -59,7 +59,7 @@ public class IndiaNewsViewHolder3 extends RecyclerView.ViewHolder {
         void onItemLongClick(View view, int position);
     }
 
-    public void OnClickListener(IndiaNewsViewHolder3.ClickListener clickListener) {
+    public void setOnClickListener(IndiaNewsViewHolder3.ClickListener clickListener) {
         mClickListener = clickListener;
     }
 }

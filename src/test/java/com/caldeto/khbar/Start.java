@@ -39,7 +39,7 @@ public class Start {
         shadowOf(Looper.getMainLooper()).idle();
 
         System.out.println(activity.getSupportActionBar().getTitle());
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.IndiaRecyclerView6);
+        RecyclerView list = activity.findViewById(R.id.IndiaRecyclerView6);
         for (View item : shown(list)) {
             System.out.println();
             for (TextView text : texts(item, new ArrayList<TextView>())) {

@@ -123,21 +123,21 @@ public class IndiaNews3 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_india_news2);
 
-        navigationView =(NavigationView)findViewById(R.id.navigation_menu8);
-        adView = (AdView)findViewById(R.id.adView6);
+        navigationView =findViewById(R.id.navigation_menu8);
+        adView = findViewById(R.id.adView6);
 
         AdRequest adRequest= new AdRequest.Builder()
                 .build();
 
         adView.loadAd(adRequest);
         //action bar
-        Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar36);
+        Toolbar toolbar = findViewById(R.id.toolbar36);
         setSupportActionBar(toolbar);
         //action bar title
         getSupportActionBar().setTitle("Caldeto News");
 
-        DrawerLayout drawerLayout =(DrawerLayout)findViewById(R.id.drawer_layout8);
-        NavigationView navigationView =(NavigationView)findViewById(R.id.navigation_menu8);
+        DrawerLayout drawerLayout =findViewById(R.id.drawer_layout8);
+        NavigationView navigationView =findViewById(R.id.navigation_menu8);
 
 
         // Links the toolbar's drawer icon to the drawer. syncState makes the icon match the
@@ -194,7 +194,7 @@ public class IndiaNews3 extends AppCompatActivity {
                 }
                 // The drawer closes after any tap, including ids not handled above. Returning true
                 // shows the item as selected.
-                DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout8);
+                DrawerLayout drawerLayout = findViewById(R.id.drawer_layout8);
                 drawerLayout.closeDrawer(GravityCompat.START);
 
                 return true;
@@ -223,7 +223,7 @@ public class IndiaNews3 extends AppCompatActivity {
             mLayoutManager.setStackFromEnd(false);
         }
 
-        mRecyclerView= (RecyclerView)findViewById(R.id.IndiaRecyclerView6);
+        mRecyclerView= findViewById(R.id.IndiaRecyclerView6);
         // Tells the RecyclerView its own size does not change when adapter contents change.
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(mLayoutManager);

@@ -45,22 +45,22 @@ public class IndiaNewsFull extends AppCompatActivity {
 
 
     /**
-     * Suppresses the lint cast warning on the findViewById casts below.
+     * Suppresses lint's view type check on the findViewById lookups below.
      */
     @SuppressLint("WrongViewCast")
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_india_news_full);
-        adView = (AdView)findViewById(R.id.adView5);
-        adView2 = (AdView)findViewById(R.id.adView11);
+        adView = findViewById(R.id.adView5);
+        adView2 = findViewById(R.id.adView11);
         AdRequest adRequest= new AdRequest.Builder()
                 .build();
         // One AdRequest is reused for both banners.
         adView.loadAd(adRequest);
         adView2.loadAd(adRequest);
         //action bar
-        Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar36);
+        Toolbar toolbar = findViewById(R.id.toolbar36);
         setSupportActionBar(toolbar);
         //for back button
         ActionBar actionBar = getSupportActionBar();
@@ -70,14 +70,14 @@ public class IndiaNewsFull extends AppCompatActivity {
         actionBar.setDisplayShowHomeEnabled(true);
 
         //iniiialize field
-        sTitleTv = (TextView)findViewById(R.id.titleTv2);
-        sDetailTv=(TextView)findViewById(R.id.descriptionTv2);
-        sImageTv=(ImageView)findViewById(R.id.imageViewTv2);
-        sshareButton=(Button)findViewById(R.id.shareButton2);
-        sUrl=(TextView)findViewById(R.id.PostUrl2);
-        sMsgTxt = (TextView)findViewById(R.id.MegTxt2);
-        sPostBy=(TextView) findViewById(R.id.postBy3);
-        sUserPhoto = (ImageView)findViewById(R.id.postuserphoto5);
+        sTitleTv = findViewById(R.id.titleTv2);
+        sDetailTv=findViewById(R.id.descriptionTv2);
+        sImageTv=findViewById(R.id.imageViewTv2);
+        sshareButton=findViewById(R.id.shareButton2);
+        sUrl=findViewById(R.id.PostUrl2);
+        sMsgTxt = findViewById(R.id.MegTxt2);
+        sPostBy=findViewById(R.id.postBy3);
+        sUserPhoto = findViewById(R.id.postuserphoto5);
         //get data from intent
         String url = getIntent().getStringExtra("picture");
         String title = getIntent().getStringExtra("title");

@@ -43,22 +43,22 @@ public class IndiaNewsFull3 extends AppCompatActivity {
 
 
     /**
-     * Suppresses the lint cast warning on the findViewById casts below.
+     * Suppresses lint's view type check on the findViewById lookups below.
      */
     @SuppressLint("WrongViewCast")
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_india_news_full2);
-        adView = (AdView)findViewById(R.id.adView8);
-        adView2 = (AdView)findViewById(R.id.adView12);
+        adView = findViewById(R.id.adView8);
+        adView2 = findViewById(R.id.adView12);
         AdRequest adRequest= new AdRequest.Builder()
                 .build();
         // Both banners load from the same AdRequest.
         adView.loadAd(adRequest);
         adView2.loadAd(adRequest);
         //action bar
-        Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar36);
+        Toolbar toolbar = findViewById(R.id.toolbar36);
         setSupportActionBar(toolbar);
         //for back button
         ActionBar actionBar = getSupportActionBar();
@@ -68,14 +68,14 @@ public class IndiaNewsFull3 extends AppCompatActivity {
         actionBar.setDisplayShowHomeEnabled(true);
 
         //iniiialize field
-        jTitleTv = (TextView)findViewById(R.id.titleTv6);
-        jDetailTv=(TextView)findViewById(R.id.descriptionTv6);
-        jImageTv=(ImageView)findViewById(R.id.imageViewTv6);
-        jshareButton=(Button)findViewById(R.id.shareButton6);
-        jUrl=(TextView)findViewById(R.id.postUrl6);
-        jMsgTxt = (TextView)findViewById(R.id.MegTxt6);
-        jPostBy=(TextView) findViewById(R.id.postBy6);
-        jUserPhoto = (ImageView)findViewById(R.id.postuserphoto6);
+        jTitleTv = findViewById(R.id.titleTv6);
+        jDetailTv=findViewById(R.id.descriptionTv6);
+        jImageTv=findViewById(R.id.imageViewTv6);
+        jshareButton=findViewById(R.id.shareButton6);
+        jUrl=findViewById(R.id.postUrl6);
+        jMsgTxt = findViewById(R.id.MegTxt6);
+        jPostBy=findViewById(R.id.postBy6);
+        jUserPhoto = findViewById(R.id.postuserphoto6);
         //get data from intent
         String url = getIntent().getStringExtra("picture");
         String title = getIntent().getStringExtra("title");

@@ -38,12 +38,12 @@ public class IndiaNewsViewHolder3 extends RecyclerView.ViewHolder {
     /** The second picture argument repeats the first: the item shows the picture once. */
     public void setDetails(Context ctx, String title, String description, String userPhoto, String picture,
                            String picture2, String postBy, String msgTxt) {
-        TextView mTitleTv = (TextView) mView.findViewById(R.id.rTitleTv);
-        TextView mDetailTv = (TextView) mView.findViewById(R.id.rDescriptionTv);
-        TextView mPostByTv = (TextView) mView.findViewById(R.id.rPostBy);
-        TextView mMsgTv = (TextView) mView.findViewById(R.id.rMsgTxt);
-        ImageView mUserPhotoIv = (ImageView) mView.findViewById(R.id.rUserPhoto);
-        ImageView mImageIv = (ImageView) mView.findViewById(R.id.rImageView);
+        TextView mTitleTv = mView.findViewById(R.id.rTitleTv);
+        TextView mDetailTv = mView.findViewById(R.id.rDescriptionTv);
+        TextView mPostByTv = mView.findViewById(R.id.rPostBy);
+        TextView mMsgTv = mView.findViewById(R.id.rMsgTxt);
+        ImageView mUserPhotoIv = mView.findViewById(R.id.rUserPhoto);
+        ImageView mImageIv = mView.findViewById(R.id.rImageView);
 
         mTitleTv.setText(title);
         mDetailTv.setText(description);

@@ -53,7 +53,7 @@ public class IndiaNews3Test {
 
     private List<View> items(IndiaNews3 activity) {
         shadowOf(Looper.getMainLooper()).idle();
-        return Start.shown((RecyclerView) activity.findViewById(R.id.IndiaRecyclerView6));
+        return Start.shown(activity.findViewById(R.id.IndiaRecyclerView6));
     }
 
     private List<String> titles(IndiaNews3 activity) {
@@ -82,7 +82,7 @@ public class IndiaNews3Test {
     public void listShowsNewestFirstOrOldestFirstAndOpensTappedPost() throws Exception {
         IndiaNews3 activity = start();
         assertEquals(asList(MARKETS, RAILWAY, CRICKET, RAIN), titles(activity));
-        TextView message = (TextView) items(activity).get(0).findViewById(R.id.rMsgTxt);
+        TextView message = items(activity).get(0).findViewById(R.id.rMsgTxt);
         assertEquals("Full market report inside.", message.getText().toString());
         assertOpens(activity, items(activity).get(0), IndiaNewsFull.class, "-M04");
 
@@ -115,8 +115,8 @@ public class IndiaNews3Test {
     @Test
     public void drawerItemsStartTheirScreensAndCloseTheDrawer() {
         IndiaNews3 activity = start();
-        DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawer_layout8);
-        NavigationView navigation = (NavigationView) activity.findViewById(R.id.navigation_menu8);
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout8);
+        NavigationView navigation = activity.findViewById(R.id.navigation_menu8);
         int[] items = {R.id.nav_home, R.id.nav_gallery, R.id.nav_slideshow, R.id.whoWe, R.id.contect_us, R.id.home};
         List<Class<?>> screens = asList(IndiaNews.class, IndiaNews2.class, VideoWebView.class,
                 PrivacyWebView.class, ContectUs.class, IndiaNews3.class);
@@ -137,7 +137,7 @@ public class IndiaNews3Test {
                 assertEquals(toasts.get(i), ShadowToast.getTextOfLatestToast());
             }
             if (i == 2 || i == 3) {
-                WebView web = (WebView) Robolectric.buildActivity(screens.get(i).asSubclass(VideoWebView.class), intent)
+                WebView web = Robolectric.buildActivity(screens.get(i).asSubclass(VideoWebView.class), intent)
                         .setup().get().findViewById(R.id.webView);
                 assertEquals(i == 2 ? "https://example.com/videos" : "https://example.com/privacy",
                         shadowOf(web).getLastLoadedUrl());

@@ -65,7 +65,7 @@ public class IndiaNewsFullTest {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         IndiaNewsFull activity = open(IndiaNewsFull.class, png.getPath());
-        ImageView picture = (ImageView) activity.findViewById(R.id.imageViewTv2);
+        ImageView picture = activity.findViewById(R.id.imageViewTv2);
         for (int i = 0; i < 100 && picture.getDrawable() == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();

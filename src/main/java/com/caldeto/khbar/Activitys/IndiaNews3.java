@@ -137,7 +137,6 @@ public class IndiaNews3 extends AppCompatActivity {
         getSupportActionBar().setTitle("Caldeto News");
 
         DrawerLayout drawerLayout =findViewById(R.id.drawer_layout8);
-        NavigationView navigationView =findViewById(R.id.navigation_menu8);
 
 
         // Links the toolbar's drawer icon to the drawer. syncState makes the icon match the
@@ -194,7 +193,6 @@ public class IndiaNews3 extends AppCompatActivity {
                 }
                 // The drawer closes after any tap, including ids not handled above. Returning true
                 // shows the item as selected.
-                DrawerLayout drawerLayout = findViewById(R.id.drawer_layout8);
                 drawerLayout.closeDrawer(GravityCompat.START);
 
                 return true;
